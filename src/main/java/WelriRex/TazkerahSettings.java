@@ -626,12 +626,12 @@ public class TazkerahSettings extends Canvas
     
     private Font getNoItemsFont() //returns the font for the items
     {
-       return  Font.getFont(FACE_SYSTEM, STYLE_PLAIN, SIZE_MEDIUM);
+       return  Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
     }
     
     private Font getheaderFont() //returns the font for the hh/mm headers
     {
-       return  Font.getFont(FACE_SYSTEM, STYLE_PLAIN, SIZE_SMALL);
+       return  Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     }
     
     /**

@@ -5,6 +5,7 @@ import MeltaNia.GList;
 import MeltaNia.GListener;
 import MeltaNia.GSubMenu;
 import MeltaNia.GridList;
+import MeltaNia.Windows1256;
 import MeltaNia.settingScreen;
 
 import java.io.DataInputStream;

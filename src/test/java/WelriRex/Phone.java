@@ -1,0 +1,85 @@
+package WelriRex;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts TazkeraMID in MicroEmulator in this JVM and drives it by key codes and taps.
+ */
+public class Phone
+{
+	static final int FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, LEFT_SOFT = -6, RIGHT_SOFT = -7, CLEAR = -8;
+
+	static TazkeraMID start(int width, int height, String rms) throws Exception
+	{
+		Headless.main(new String[] { "--rms", rms, "--resizableDevice", "" + width, "" + height,
+				"--impl", "phone.PushRegistryStandIn", "--appclassloader", "system",
+				"--propertiesjad", "target/Tazkerah.jad", "WelriRex.TazkeraMID" });
+		waitFor(MeltaNia.GridList.class);
+		return (TazkeraMID) MIDletBridge.getCurrentMIDlet();
+	}
+
+	static DisplayAccess display()
+	{
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	static Displayable current()
+	{
+		return display().getCurrent();
+	}
+
+	/**
+	 * Waits for the screen that setCurrent asked for, which the display applies a moment later.
+	 */
+	static Displayable waitFor(Class screen) throws InterruptedException
+	{
+		for (int i = 0; i < 100 && !screen.isInstance(current()); i++)
+			Thread.sleep(50);
+		if (!screen.isInstance(current()))
+			throw new AssertionError("expected " + screen.getName() + ", shown: " + current());
+		return current();
+	}
+
+	static void keys(int... codes) throws InterruptedException
+	{
+		for (int code : codes)
+		{
+			display().keyPressed(code);
+			display().keyReleased(code);
+			Thread.sleep(100);
+		}
+	}
+
+	static void tap(int x, int y) throws InterruptedException
+	{
+		display().pointerPressed(x, y);
+		display().pointerReleased(x, y);
+		Thread.sleep(100);
+	}
+
+	/**
+	 * A field of the screen's own state, read as the screen shows it.
+	 */
+	static Object get(Object o, String name) throws Exception
+	{
+		for (Class c = o.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			}
+			catch (NoSuchFieldException ex)
+			{
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+}
