@@ -662,7 +662,7 @@ public class GForm extends Canvas {
                 {
                     String str = ArabicUtils.ArabicString(MyStringWrabbed[i]);
                     if (ArabicUtils.containsDiac) {
-                        char[] strChar = str.toCharArray();
+                        char[] strChar = ArabicUtils.reverseString(str).toCharArray();
 
                         int drawingNormalCharX = startx;
                         int drawingDiacsX = startx;

@@ -709,18 +709,22 @@ public class TazkerahSettings extends Canvas
 
             // Drops the last digit of the field chosen by selectedIndex. For example, 45 becomes
             // 4, and a single digit becomes 0. Cells 1, 2 and 7 leave str empty and change
-            // nothing.
+            // nothing. The cells are numbered as in Arabic, where cells 3 and 5 are minutes; in
+            // English the two boxes of a row are swapped.
+            int cell = selectedIndex;
+            if (Language == 1 && cell >= 3 && cell <= 6)
+                cell += (cell % 2 == 1) ? 1 : -1;
             String str = "";
-            if (selectedIndex == 3) {
+            if (cell == 3) {
                 str += AM_Min;
 
-            } else if (selectedIndex == 4) {
+            } else if (cell == 4) {
                 str += AM_Hrs;
 
-            } else if (selectedIndex == 5) {
+            } else if (cell == 5) {
                 str += PM_Min;
 
-            } else if (selectedIndex == 6) {
+            } else if (cell == 6) {
                 str += PM_Hrs;
             }
 
@@ -729,23 +733,23 @@ public class TazkerahSettings extends Canvas
             }
 
             if (str.length() != 0) {
-                if (selectedIndex == 3) {
+                if (cell == 3) {
                     AM_Min = Integer.parseInt(str);
-                } else if (selectedIndex == 4) {
+                } else if (cell == 4) {
                     AM_Hrs = Integer.parseInt(str);
-                } else if (selectedIndex == 5) {
+                } else if (cell == 5) {
                     PM_Min = Integer.parseInt(str);
-                } else if (selectedIndex == 6) {
+                } else if (cell == 6) {
                     PM_Hrs = Integer.parseInt(str);
                 }
             } else {
-                if (selectedIndex == 3) {
+                if (cell == 3) {
                     AM_Min = 0;
-                } else if (selectedIndex == 4) {
+                } else if (cell == 4) {
                     AM_Hrs = 0;
-                } else if (selectedIndex == 5) {
+                } else if (cell == 5) {
                     PM_Min = 0;
-                } else if (selectedIndex == 6) {
+                } else if (cell == 6) {
                     PM_Hrs = 0;
                 }
             }
