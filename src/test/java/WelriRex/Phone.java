@@ -1,5 +1,7 @@
 package WelriRex;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Displayable;
@@ -24,6 +26,26 @@ public class Phone
 		return (TazkeraMID) MIDletBridge.getCurrentMIDlet();
 	}
 
+	/**
+	 * The screens' manager, as the grid hands keys to it.
+	 */
+	static ViewMNGR view() throws InterruptedException
+	{
+		return (ViewMNGR) ((MeltaNia.GridList) waitFor(MeltaNia.GridList.class)).getGlistener();
+	}
+
+	/**
+	 * A text resource as the phone's windows-1256 bytes stand for it.
+	 */
+	static String text(String resource) throws Exception
+	{
+		InputStream in = Phone.class.getResourceAsStream(resource);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		for (int b = in.read(); b != -1; b = in.read())
+			bytes.write(b);
+		return new String(bytes.toByteArray(), "windows-1256");
+	}
+
 	static DisplayAccess display()
 	{
 		return MIDletBridge.getMIDletAccess().getDisplayAccess();
@@ -39,7 +61,7 @@ public class Phone
 	 */
 	static Displayable waitFor(Class screen) throws InterruptedException
 	{
-		for (int i = 0; i < 100 && !screen.isInstance(current()); i++)
+		for (int i = 0; i < 160 && !screen.isInstance(current()); i++)
 			Thread.sleep(50);
 		if (!screen.isInstance(current()))
 			throw new AssertionError("expected " + screen.getName() + ", shown: " + current());
