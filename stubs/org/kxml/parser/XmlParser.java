@@ -15,14 +15,14 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class XmlParser
 {
-	public static final int END_DOCUMENT = 8;
-	public static final int END_TAG = 16;
-	public static final int START_TAG = 64;
-	public static final int TEXT = 128;
-	public static final int WHITESPACE = 256;
-	public static final int PROCESSING_INSTRUCTION = 512;
-	public static final int COMMENT = 1024;
-	public static final int DOCTYPE = 2048;
+	private static final int END_DOCUMENT = 8;
+	private static final int END_TAG = 16;
+	private static final int START_TAG = 64;
+	private static final int TEXT = 128;
+	private static final int WHITESPACE = 256;
+	private static final int PROCESSING_INSTRUCTION = 512;
+	private static final int COMMENT = 1024;
+	private static final int DOCTYPE = 2048;
 
 	private KXmlParser parser = new KXmlParser();
 	private ParseEvent next = null;
