@@ -102,8 +102,8 @@ public class RSHandler
 	public void restoreDefaults()
 	{
 		AlarmStatus = TazkerahSettings.ON;
-		MorningAlarm = today(6, 0);
-		NightAlarm = today(18, 0);
+		MorningAlarm = day(6, 0, 0);
+		NightAlarm = day(18, 0, 0);
 	}
 
 	/**
@@ -111,8 +111,8 @@ public class RSHandler
 	 */
 	public void initAlarm()
 	{
-		MorningAlarm = today(MorningAlarm);
-		NightAlarm = today(NightAlarm);
+		MorningAlarm = day(MorningAlarm, 0);
+		NightAlarm = day(NightAlarm, 0);
 	}
 
 	/**
@@ -122,13 +122,13 @@ public class RSHandler
 	public long PushNextAlarm()
 	{
 		long now = System.currentTimeMillis();
-		long morning = today(MorningAlarm);
-		long night = today(NightAlarm);
+		long morning = day(MorningAlarm, 0);
+		long night = day(NightAlarm, 0);
 		if (now < morning)
 			return morning;
 		if (now < night)
 			return night;
-		return morning + DAY;
+		return day(MorningAlarm, 1);
 	}
 
 	public void saveLastStatus() throws RecordStoreException
@@ -156,18 +156,19 @@ public class RSHandler
 	}
 
 	/**
-	 * Today's date at the hour and minute of the given time.
+	 * The date that many days after today, at the hour and minute of the given time.
 	 */
-	private long today(long time)
+	private long day(long time, int days)
 	{
 		Calendar c = Calendar.getInstance();
 		c.setTime(new Date(time));
-		return today(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+		return day(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), days);
 	}
 
-	private long today(int hour, int minute)
+	private long day(int hour, int minute, int days)
 	{
 		Calendar c = Calendar.getInstance();
+		c.setTime(new Date(System.currentTimeMillis() + days * DAY));
 		c.set(Calendar.HOUR_OF_DAY, hour);
 		c.set(Calendar.MINUTE, minute);
 		c.set(Calendar.SECOND, 0);

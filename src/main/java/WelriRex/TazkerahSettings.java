@@ -731,6 +731,8 @@ public class TazkerahSettings extends Canvas
             if (str.length() != 0) {
                 str = str.substring(0, str.length() - 1);
             }
+            // Typing goes on from the digits left.
+            Curr_Hr = str;
 
             if (str.length() != 0) {
                 if (cell == 3) {

@@ -15,9 +15,9 @@ import org.microemu.app.Headless;
  */
 public class Phone
 {
-	static final int FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, LEFT_SOFT = -6, RIGHT_SOFT = -7, CLEAR = -8;
+	public static final int FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, LEFT_SOFT = -6, RIGHT_SOFT = -7, CLEAR = -8;
 
-	static TazkeraMID start(int width, int height, String rms) throws Exception
+	public static TazkeraMID start(int width, int height, String rms) throws Exception
 	{
 		Headless.main(new String[] { "--rms", rms, "--resizableDevice", "" + width, "" + height,
 				"--impl", "phone.PushRegistryStandIn", "--appclassloader", "system",
@@ -29,7 +29,7 @@ public class Phone
 	/**
 	 * The screens' manager, as the grid hands keys to it.
 	 */
-	static ViewMNGR view() throws InterruptedException
+	public static ViewMNGR view() throws InterruptedException
 	{
 		return (ViewMNGR) ((MeltaNia.GridList) waitFor(MeltaNia.GridList.class)).getGlistener();
 	}
@@ -37,7 +37,7 @@ public class Phone
 	/**
 	 * A text resource as the phone's windows-1256 bytes stand for it.
 	 */
-	static String text(String resource) throws Exception
+	public static String text(String resource) throws Exception
 	{
 		InputStream in = Phone.class.getResourceAsStream(resource);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -46,12 +46,12 @@ public class Phone
 		return new String(bytes.toByteArray(), "windows-1256");
 	}
 
-	static DisplayAccess display()
+	public static DisplayAccess display()
 	{
 		return MIDletBridge.getMIDletAccess().getDisplayAccess();
 	}
 
-	static Displayable current()
+	public static Displayable current()
 	{
 		return display().getCurrent();
 	}
@@ -59,7 +59,7 @@ public class Phone
 	/**
 	 * Waits for the screen that setCurrent asked for, which the display applies a moment later.
 	 */
-	static Displayable waitFor(Class screen) throws InterruptedException
+	public static Displayable waitFor(Class screen) throws InterruptedException
 	{
 		for (int i = 0; i < 160 && !screen.isInstance(current()); i++)
 			Thread.sleep(50);
@@ -68,7 +68,7 @@ public class Phone
 		return current();
 	}
 
-	static void keys(int... codes) throws InterruptedException
+	public static void keys(int... codes) throws InterruptedException
 	{
 		for (int code : codes)
 		{
@@ -78,7 +78,7 @@ public class Phone
 		}
 	}
 
-	static void tap(int x, int y) throws InterruptedException
+	public static void tap(int x, int y) throws InterruptedException
 	{
 		display().pointerPressed(x, y);
 		display().pointerReleased(x, y);
@@ -88,7 +88,7 @@ public class Phone
 	/**
 	 * A field of the screen's own state, read as the screen shows it.
 	 */
-	static Object get(Object o, String name) throws Exception
+	public static Object get(Object o, String name) throws Exception
 	{
 		for (Class c = o.getClass(); c != null; c = c.getSuperclass())
 		{
