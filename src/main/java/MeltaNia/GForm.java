@@ -783,10 +783,11 @@ public class GForm extends Canvas {
         }
 
         /**
-         * Sets ArabicContent when any character lies in 0x0621-0x064A or 0xFDF2-0xFEFC, and
-         * returns that field.
+         * Sets ArabicContent to whether any character of this text lies in 0x0621-0x064A or
+         * 0xFDF2-0xFEFC, and returns that field.
          */
         private boolean checkArabic(String text) {
+            ArabicContent = false;
             text = text.trim();
             char[] temp = text.toCharArray();
             for (int i = 0; i < temp.length; i++) {

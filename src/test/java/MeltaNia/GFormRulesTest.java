@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import java.lang.reflect.Method;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -67,5 +70,19 @@ public class GFormRulesTest
 		assertEquals("a>b< }c{", fix.invoke(form, "a<b> {c}"));
 		assertEquals("a(b <c {d", fix.invoke(form, "a(b <c {d"));
 		assertEquals("(a<b>", fix.invoke(form, "(a>b<"));
+	}
+
+	@Test
+	public void eachTextIsLaidOutByItsOwnScript() throws Exception
+	{
+		GForm other = new GForm(0);
+		Graphics g = Image.createImage(240, 320).getGraphics();
+		other.setFullString(Phone.text("/Data/1-1.txt"));
+		other.paint(g);
+		assertEquals(0, ((Integer) Phone.get(other, "Direction")).intValue());
+		other.setFullString("The language is already English.");
+		other.paint(g);
+		assertEquals(1, ((Integer) Phone.get(other, "Direction")).intValue());
+		assertEquals(other.Width - 15, other.lineWidth);
 	}
 }
