@@ -79,10 +79,10 @@ public class GFormRulesTest
 		Graphics g = Image.createImage(240, 320).getGraphics();
 		other.setFullString(Phone.text("/Data/1-1.txt"));
 		other.paint(g);
-		assertEquals(0, ((Integer) Phone.get(other, "Direction")).intValue());
+		assertEquals(0, Phone.get(other, "Direction"));
 		other.setFullString("The language is already English.");
 		other.paint(g);
-		assertEquals(1, ((Integer) Phone.get(other, "Direction")).intValue());
+		assertEquals(1, Phone.get(other, "Direction"));
 		assertEquals(other.Width - 15, other.lineWidth);
 	}
 }
