@@ -166,13 +166,13 @@ public class GForm extends Canvas {
         if (FullString == null) {
             return false;
         }
-        // The swapped text replaces FullString, so running this twice on the same text would swap
-        // the brackets back.
-        FullString = fixBrackets(FullString);
         String currentLine = "";
         Vector Lines = new Vector();
-        // Arabic text wraps 40 px narrower than Width, other text 15 px narrower.
+        // Arabic text wraps 40 px narrower than Width, other text 15 px narrower. Only Arabic text
+        // has its brackets swapped; the swapped text replaces FullString, so running this twice on
+        // the same text would swap the brackets back.
         if (checkArabic(FullString)) {
+            FullString = fixBrackets(FullString);
             lineWidth = Width - 40;
         } else {
             lineWidth = Width - 15;
@@ -299,6 +299,7 @@ public class GForm extends Canvas {
         this.TXTBG = TxtBG;
         this.FullString = FullString;
         init();
+        initString();
     }
 
     public boolean removeString() {
@@ -606,7 +607,7 @@ public class GForm extends Canvas {
                 {
                     g.setColor(255, 255, 255);
                     String str = NumberOfPg + " - " + pgCounter;
-                    g.drawString(str, (Footer.getWidth()/2) - (getAboutFont().stringWidth(str)/2), Height-Footer.getHeight()+5, Graphics.TOP | Graphics.LEFT );
+                    g.drawString(str, (Footer.getWidth()/2) - (getsmallFont().stringWidth(str)/2), Height-Footer.getHeight()+5, Graphics.TOP | Graphics.LEFT );
                     // On the first page only the left (forward) arrow is drawn, and on the last
                     // page only the right one.
                     if(pgCounter==1)

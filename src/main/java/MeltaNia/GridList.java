@@ -263,11 +263,11 @@ public class GridList extends Canvas
         DrawIcons(g);
         DrawSelection(g);
         if (SCROLL){
-			// On the first row only the down arrow is shown, and within the last row's span only
-			// the up arrow.
+			// On the first row only the down arrow is shown, and once no icon lies below only the
+			// up arrow.
 			if ( selectedIndex<=IconsPerRow){
 				DrawDownArrow(g);
-			}else if ( selectedIndex>=(totalIconsNo-IconsPerRow)){
+			}else if ( selectedIndex>(totalIconsNo-IconsPerRow)){
 				DrawUpArrow(g);
 			}else{
 				DrawDownArrow(g);
@@ -490,15 +490,15 @@ public class GridList extends Canvas
 			Ypointer = (y-baseY)/stepY;
 			Xpointer  = (x-baseX)/stepX;
 			
-			// Taps are accepted only in the first row or the first two cells of the second row.
-			// Any other tap restores the previous highlight.
-			if((Ypointer==1 && Xpointer>1) || Ypointer >1){
+			// Taps are accepted only on an icon in the first row or the first two cells of the
+			// second row. Any other tap restores the previous highlight.
+			if((Ypointer==1 && Xpointer>1) || Ypointer >1 || startDrawingIndex+(Ypointer*IconsPerRow)+Xpointer>=totalIconsNo){
 				Xpointer=oldX;
 				Ypointer=oldY;
 				return;
 			}
 			
-			selectedIndex=1+(Ypointer*IconsPerRow)+Xpointer;
+			selectedIndex=1+startDrawingIndex+(Ypointer*IconsPerRow)+Xpointer;
 			repaint();
 			// Tapping the already-selected icon acts as FIRE. keyPressed maps the key code back to
 			// its game action.

@@ -878,8 +878,8 @@ public class TazkerahSettings extends Canvas
             Curr_Hr += "" + entered_DGT;
         } else if (Curr_Hr.length() == 1) {
             // A second digit is kept only after "1", or after "2" when it is 0-4. So 2 then 3
-            // gives 23, 2 then 7 gives 7, and 0 then 5 gives 5. The largest value is 24.
-            if (entered_DGT <= 4 && Curr_Hr.startsWith("2")) 
+            // gives 23, 2 then 7 gives 7, and 0 then 5 gives 5. The largest value is 23.
+            if (entered_DGT <= 3 && Curr_Hr.startsWith("2")) 
             {
                 Curr_Hr += "" +  entered_DGT;
             } 
@@ -1208,13 +1208,17 @@ public class TazkerahSettings extends Canvas
                         // This path returns without a repaint or a fire.
                         Xpointer=oldX; //outside the columns, keep the previous column
                         selectedIndex=1+(Ypointer*IconsPerRow+Xpointer);
+                        if(old!=selectedIndex)
+                            Curr_Hr = "";
                         return;
                     }
                     repaint();
                     // The FIRE key code is sent so the tap goes through the same key handling as
-                    // the keypad.
+                    // the keypad. A tap on another cell starts a new digit entry, as the arrows do.
                     if(old==selectedIndex)
                         keyPressed(getKeyCode(Canvas.FIRE));
+                    else
+                        Curr_Hr = "";
                 }
                 else
                 {

@@ -9,6 +9,7 @@ import MeltaNia.Windows1256;
 import MeltaNia.settingScreen;
 
 import java.io.DataInputStream;
+import java.io.InputStream;
 import java.util.Date;
 import java.util.Vector;
 
@@ -414,9 +415,10 @@ public class ViewMNGR extends Canvas implements GListener
 		try
 		{
 			// The whole resource is read in one go using available(), and each byte is mapped
-			// through Windows1256. If the stream never opened (dis is null), a warning in the
+			// through Windows1256. If the resource is missing (dis stays null), a warning in the
 			// current language is returned instead.
-			dis = new DataInputStream(this.getClass().getResourceAsStream(fileName));
+			InputStream in = this.getClass().getResourceAsStream(fileName);
+			dis = in == null ? null : new DataInputStream(in);
 			int avail = dis.available();
 			for (int i = 0; i < avail; i++)
 			{
@@ -771,10 +773,12 @@ public class ViewMNGR extends Canvas implements GListener
 				repaint(); 
 				break;
 			case 3:
+				optionsMenu.Close();
 				txtType = HELP;
 				renderingTextForm(null, null);
 				break;
 			case 4:
+				optionsMenu.Close();
 				txtType = ABOUT;
 				renderingTextForm(null, null);
 				break;

@@ -17,8 +17,7 @@ public class XMLParse {
     int ItemID = -1;
        
       /**
-       * A field that is never cleared, so repeated parse calls append to and return this same
-       * Vector.
+       * Each parse call starts a new Vector.
        */
       Vector categories = new Vector();
 
@@ -30,7 +29,9 @@ public class XMLParse {
         	if(in == null)
         		return null;
         	
+        	categories = new Vector();
         	reader = new InputStreamReader(in);
+        	try {
 
         	parser = new XmlParser(reader);
         	
@@ -56,6 +57,8 @@ public class XMLParse {
         	while (trucking) {
         	
         		pe = parser.read();
+        		if (pe.getType() == 8)
+        			throw new IOException("The document ends before </Document>");
         		if (pe.getType() == 64) {
         			name = pe.getName();
         			if (name.equals("category")) {
@@ -66,12 +69,11 @@ public class XMLParse {
                                 c.parentID =  Integer.parseInt(pe.getValue("parentid"));
                                 c.ItemsNo =  Integer.parseInt(pe.getValue("itemsNo"));
 		                        
-        			} 
-
-        			categories.addElement(c); 
-        			// A fresh object is needed, or the next category would overwrite the entry
-        			// just stored.
-        			c = new DataCategory();
+        				categories.addElement(c); 
+        				// A fresh object is needed, or the next category would overwrite the entry
+        				// just stored.
+        				c = new DataCategory();
+        			}
         		}
         		if (pe.getType() == 16) {
         		
@@ -83,7 +85,9 @@ public class XMLParse {
 						
         		}
         	}
+        	} finally {
         	in.close();
+        	}
         	return categories;
         }
         

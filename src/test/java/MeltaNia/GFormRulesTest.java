@@ -84,5 +84,14 @@ public class GFormRulesTest
 		other.paint(g);
 		assertEquals(1, Phone.get(other, "Direction"));
 		assertEquals(other.Width - 15, other.lineWidth);
+		other.setFullString("Press (FIRE) to open");
+		assertEquals("Press (FIRE) to open", other.getFullString());
+	}
+
+	@Test
+	public void theFullConstructorWrapsItsText() throws Exception
+	{
+		GForm full = new GForm(1, null, null, null, null, "Tazkerah");
+		assertEquals("Tazkerah", full.MyStringWrabbed[0]);
 	}
 }

@@ -20,11 +20,19 @@ public class LandscapeTest
 		Phone.keys(Phone.DOWN);
 		assertEquals(5, grid.getSelectedIndex());
 		assertEquals(4, Phone.get(grid, "startDrawingIndex"));
+		// taps count from the row shown: the empty cell beside icon 5 selects nothing, icon 5 opens
+		Phone.tap(110, 107);
+		assertEquals(5, grid.getSelectedIndex());
+		Phone.tap(40, 107);
+		GForm form = (GForm) Phone.waitFor(GForm.class);
+		assertTrue(form.getFullString().startsWith(Phone.text("/Data/5-1.txt").trim().substring(0, 20)));
+		Phone.keys(Phone.RIGHT_SOFT);
+		Phone.waitFor(GridList.class);
 		Phone.keys(Phone.UP);
 		assertEquals(0, Phone.get(grid, "startDrawingIndex"));
 
 		Phone.keys(Phone.FIRE);
-		GForm form = (GForm) Phone.waitFor(GForm.class);
+		form = (GForm) Phone.waitFor(GForm.class);
 		assertTrue(form.getFullString().startsWith(Phone.text("/Data/1-1.txt").trim().substring(0, 20)));
 		Phone.keys(Phone.RIGHT_SOFT);
 		Phone.waitFor(GridList.class);

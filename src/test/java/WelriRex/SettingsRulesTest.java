@@ -74,6 +74,13 @@ public class SettingsRulesTest
 		Phone.keys(NEXT, NEXT, NEXT, '2', '2', BACK, '4', '1');
 		assertEquals(22, get(s, "PM_Hrs"));
 		assertEquals(41, get(s, "PM_Min"));
+		// a tap on another box starts a new number too: the morning and the evening hours
+		Phone.tap(95, 150);
+		Phone.keys('1');
+		Phone.tap(95, 220);
+		Phone.keys('2');
+		assertEquals(1, get(s, "AM_Hrs"));
+		assertEquals(2, get(s, "PM_Hrs"));
 		Phone.keys(Phone.RIGHT_SOFT);
 	}
 

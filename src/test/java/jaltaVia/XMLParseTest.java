@@ -2,6 +2,8 @@ package jaltaVia;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -29,5 +31,24 @@ public class XMLParseTest
 			assertEquals(file, pages, c.ItemsNo);
 		}
 		assertEquals(0, ((DataCategory) fat.elementAt(2)).ItemsNo);
+	}
+
+	static Vector parse(String xml) throws Exception
+	{
+		return new XMLParse().parse(new ByteArrayInputStream(("<?xml version=\"1.0\"?>" + xml).getBytes()));
+	}
+
+	static final String CATEGORY = "<category name=\"a\" id=\"1\" parentid=\"0\" itemsNo=\"1\"/>";
+
+	@Test
+	public void onlyCategoryTagsBecomeCategories() throws Exception
+	{
+		assertEquals(1, parse("<Document><categories><note/>" + CATEGORY + "</categories></Document>").size());
+	}
+
+	@Test(timeout = 5000, expected = IOException.class)
+	public void aDocumentCutShortIsAnError() throws Exception
+	{
+		parse("<Document><categories>" + CATEGORY);
 	}
 }
