@@ -137,7 +137,7 @@ public class GList extends Canvas
 				DrawDownArrow(g);
 		}
 		if(img_Footer!=null)
-			g.drawImage(img_Footer,0,getHeight()-img_Footer.getHeight(),20);
+			g.drawImage(img_Footer,0,getHeight()-img_Footer.getHeight(),Graphics.TOP|Graphics.LEFT);
 		/*####################################################*/
 		/*     Paint The Sub Menu or the setting screen       */
 		/*####################################################*/
@@ -147,15 +147,15 @@ public class GList extends Canvas
 	private void DrawBG(Graphics g)
 	{
 		if(img_BackGround!=null){
-			g.drawImage(img_BackGround,0,0,20);
+			g.drawImage(img_BackGround,0,0,Graphics.TOP|Graphics.LEFT);
 		}else{
 			g.setColor(0x69BDE1);
 			g.fillRect(0,0,getWidth(),getHeight());
 		}
 		if(img_Header!=null)
-			g.drawImage(img_Header,0,0,20);
+			g.drawImage(img_Header,0,0,Graphics.TOP|Graphics.LEFT);
 		if(img_DummyBG!=null)
-			g.drawImage(img_DummyBG,(getWidth()-img_DummyBG.getWidth())/2,img_Header.getHeight(),20);
+			g.drawImage(img_DummyBG,(getWidth()-img_DummyBG.getWidth())/2,img_Header.getHeight(),Graphics.TOP|Graphics.LEFT);
 	}
 
 	private void DrawRows(Graphics g)
@@ -180,11 +180,11 @@ public class GList extends Canvas
 			else
 			{
 				if(thumb!=null)
-					g.drawImage(thumb,baseX+5,y+(rowHeight-thumb.getHeight())/2,20);
-				g.drawString(str,baseX+5+thumbW,textY,20);
+					g.drawImage(thumb,baseX+5,y+(rowHeight-thumb.getHeight())/2,Graphics.TOP|Graphics.LEFT);
+				g.drawString(str,baseX+5+thumbW,textY,Graphics.TOP|Graphics.LEFT);
 			}
 			if(i==selectedIndex)
-				g.drawImage(img_Selection,baseX,y,20);
+				g.drawImage(img_Selection,baseX,y,Graphics.TOP|Graphics.LEFT);
 		}
 	}
 
@@ -201,13 +201,13 @@ public class GList extends Canvas
 	private void DrawUpArrow(Graphics g)
 	{
 		if(img_UP!=null)
-			g.drawImage(img_UP,getWidth()/2-img_UP.getWidth()/2,getHeight()-img_UP.getHeight()*2,20);
+			g.drawImage(img_UP,getWidth()/2-img_UP.getWidth()/2,getHeight()-img_UP.getHeight()*2,Graphics.TOP|Graphics.LEFT);
 	}
 
 	private void DrawDownArrow(Graphics g)
 	{
 		if(img_DOWN!=null)
-			g.drawImage(img_DOWN,getWidth()/2-img_DOWN.getWidth()/2,getHeight()-img_DOWN.getHeight(),20);
+			g.drawImage(img_DOWN,getWidth()/2-img_DOWN.getWidth()/2,getHeight()-img_DOWN.getHeight(),Graphics.TOP|Graphics.LEFT);
 	}
 
 	/**

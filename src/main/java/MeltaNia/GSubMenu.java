@@ -67,15 +67,15 @@ public class GSubMenu
 		int rowHeight = img_selected.getHeight();
 		int startY = height - img_Footer.getHeight() - Commands.size() * rowHeight;
 		if (img_DimmingLayer != null)
-			g.drawImage(img_DimmingLayer, 0, 0, 20);
+			g.drawImage(img_DimmingLayer, 0, 0, Graphics.TOP | Graphics.LEFT);
 		if (img_BackGround != null)
-			g.drawImage(img_BackGround, 0, startY, 20);
+			g.drawImage(img_BackGround, 0, startY, Graphics.TOP | Graphics.LEFT);
 		for (int i = 0; i < Commands.size(); i++)
 		{
-			g.drawImage((Image) Commands.elementAt(i), 0, startY + i * rowHeight, 20);
+			g.drawImage((Image) Commands.elementAt(i), 0, startY + i * rowHeight, Graphics.TOP | Graphics.LEFT);
 		}
-		g.drawImage(img_selected, 0, startY + selectedItemIndex * rowHeight, 20);
-		g.drawImage(img_Footer, 0, height - img_Footer.getHeight(), 20);
+		g.drawImage(img_selected, 0, startY + selectedItemIndex * rowHeight, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(img_Footer, 0, height - img_Footer.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void setSelectedIndex(int pos)

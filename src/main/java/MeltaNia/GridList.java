@@ -295,19 +295,18 @@ public class GridList extends Canvas
 	private void DrawBG(Graphics g)
 	{
 		if(img_BackGround!=null){
-			// 20 is TOP|LEFT anchoring.
-			g.drawImage(img_BackGround, 0,0,20);
+			g.drawImage(img_BackGround, 0,0,Graphics.TOP | Graphics.LEFT);
 		}else{
 			g.setColor(0x69BDE1);
 			g.fillRect(0,0,Width,Height);
 			g.setColor(0,0,0);
 		}	
 		if(img_GridFooter!=null){
-			g.drawImage(img_GridFooter,0,getHeight()-img_GridFooter.getHeight(),20);
+			g.drawImage(img_GridFooter,0,getHeight()-img_GridFooter.getHeight(),Graphics.TOP | Graphics.LEFT);
 		}
 		
 		if(img_MainHeader !=null){
-			g.drawImage(img_MainHeader,0,0,20);			
+			g.drawImage(img_MainHeader,0,0,Graphics.TOP | Graphics.LEFT);			
 		}	
 	}
 	
@@ -321,7 +320,7 @@ public class GridList extends Canvas
 						g.drawImage((Image)GridIcons.elementAt(startDrawingIndex+(j+(i*IconsPerRow)))
 									,(baseX+(j*stepX))//x-axis
 									,(baseY+(i*stepY))//y-axis
-									,20);
+									,Graphics.TOP | Graphics.LEFT);
 					}			
 			}
 		}
@@ -330,21 +329,21 @@ public class GridList extends Canvas
 	private void DrawSelection(Graphics g)
 	{
 		// Xpointer and Ypointer are screen cells, not absolute grid positions.
-		g.drawImage(img_IconSel,baseX+(stepX*Xpointer),baseY+(stepY*Ypointer),20);
+		g.drawImage(img_IconSel,baseX+(stepX*Xpointer),baseY+(stepY*Ypointer),Graphics.TOP | Graphics.LEFT);
 	}
 	
 	private void DrawUpArrow(Graphics g)
 	{
 		if (img_UP!=null && img_GridFooter!=null ){
 			// Sits one arrow height above the down arrow, both centred at the bottom.
-			g.drawImage(img_UP,Width/2-img_UP.getWidth()/2,Height-img_UP.getHeight()*2,20);		
+			g.drawImage(img_UP,Width/2-img_UP.getWidth()/2,Height-img_UP.getHeight()*2,Graphics.TOP | Graphics.LEFT);		
 		}
 	}
 	
 	private void DrawDownArrow(Graphics g)
 	{
 		if (img_DOWN!=null){			
-			g.drawImage(img_DOWN,Width/2-img_DOWN.getWidth()/2,Height-img_DOWN.getHeight(),20);				
+			g.drawImage(img_DOWN,Width/2-img_DOWN.getWidth()/2,Height-img_DOWN.getHeight(),Graphics.TOP | Graphics.LEFT);				
 		}
 	}
 	

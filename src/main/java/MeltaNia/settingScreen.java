@@ -71,10 +71,10 @@ public  class settingScreen
 	private void drawSettingForm(Graphics g)
 	{
 		if (DummyBG !=null)
-			g.drawImage(DummyBG, 0,0, 20);
+			g.drawImage(DummyBG, 0,0, Graphics.TOP|Graphics.LEFT);
 		
 		if (img_settingForm !=null)
-			g.drawImage(img_settingForm,StartX,StartY,20);	
+			g.drawImage(img_settingForm,StartX,StartY,Graphics.TOP|Graphics.LEFT);	
 		
 	}
 	
@@ -93,14 +93,14 @@ public  class settingScreen
 					StartX+3,
 					StartY+img_selected.getHeight()+
 					+ img_selected.getHeight()*selectedItemIndex
-					,20);
+					,Graphics.TOP|Graphics.LEFT);
 		}
 	}
 	
 	private void drawFooter(Graphics g)
 	{
 		if(img_Footer!=null){
-			g.drawImage(img_Footer,0,ScreenHight-img_Footer.getHeight(),20);
+			g.drawImage(img_Footer,0,ScreenHight-img_Footer.getHeight(),Graphics.TOP|Graphics.LEFT);
 		}
 	}
 	
