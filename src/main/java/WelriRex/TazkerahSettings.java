@@ -240,7 +240,7 @@ public class TazkerahSettings extends Canvas
         // Header and footer are drawn after the items and the selection so they cover anything
         // that runs under them.
         DrawBG(g);
-        if(Language==0)
+        if(Language==RSHandler.ARABIC)
              DrawArScreenItems(g);
         else
              DrawEnScreenItems(g);
@@ -540,7 +540,7 @@ public class TazkerahSettings extends Canvas
         // image plus 10, and it is used in both layouts.
         int radioSelW=getNoItemsFont().stringWidth("توقيف")+img_Radio.getWidth()+10;
         
-        if(Language==0)//Arabic, rtl
+        if(Language==RSHandler.ARABIC)//Arabic, rtl
         {
              //draw the selection on the selected item
             if(selectedIndex!=ItemsNo)
@@ -687,19 +687,19 @@ public class TazkerahSettings extends Canvas
      */
     protected void key_Pressed_Released_handling(int key) 
     {
-        // 48..57 are the character codes '0'..'9'. Digits are tested before game actions so number
-        // keys that also map to directions are still taken as digits.
-        if (key >= 48 && key <= 57) {
+        // Digits are tested before game actions so number keys that also map to directions are
+        // still taken as digits.
+        if (key >= Canvas.KEY_NUM0 && key <= Canvas.KEY_NUM9) {
             // The cell-to-field mapping differs by language because column 0 is the minutes box in
             // Arabic and the hours box in English.
             if (selectedIndex == 4 || selectedIndex == 6) {
-                if(Language==0)//Arabic, rtl
+                if(Language==RSHandler.ARABIC)//Arabic, rtl
                     writeHrs(key);
                 else //English, ltr
                     writeMins(key);
                 
             } else if (selectedIndex == 3 || selectedIndex == 5) {
-                if(Language==0)//Arabic, rtl
+                if(Language==RSHandler.ARABIC)//Arabic, rtl
                     writeMins(key);
                 else //English, ltr
                     writeHrs(key);
@@ -712,7 +712,7 @@ public class TazkerahSettings extends Canvas
             // nothing. The cells are numbered as in Arabic, where cells 3 and 5 are minutes; in
             // English the two boxes of a row are swapped.
             int cell = selectedIndex;
-            if (Language == 1 && cell >= 3 && cell <= 6)
+            if (Language == RSHandler.ENGLISH && cell >= 3 && cell <= 6)
                 cell += (cell % 2 == 1) ? 1 : -1;
             String str = "";
             if (cell == 3) {
@@ -794,7 +794,7 @@ public class TazkerahSettings extends Canvas
             {
                   Displayable dis=this;
                  Alert A;
-                if(Language==0)
+                if(Language==RSHandler.ARABIC)
                 A = new Alert(ArabicUtils.ArabicString("تنبيه"),//title
                                                 ArabicUtils.ArabicString(".وقت تنبيه أذكار المساء.يرجى إعادة الإدخال\nوقت تنبيه أذكار الصباح يتجاوز أو يساوي "                                        
                                                 ), null,AlertType.WARNING);
@@ -825,37 +825,36 @@ public class TazkerahSettings extends Canvas
         {
             mid.getDisplay().setCurrent(backScreen);
         }
-        // 2, 5, 1, 6 and 8 are Canvas.LEFT, RIGHT, UP, DOWN and FIRE. Left and right are swapped
-        // in Arabic because columns run right-to-left.
-        if (key == 2)//left pressed
+        // Left and right are swapped in Arabic because columns run right-to-left.
+        if (key == Canvas.LEFT)//left pressed
         {
             // Moving the selection starts a new digit entry, so the next digit replaces the field
             // instead of extending it.
             Curr_Hr = "";
-            if (Language == 1)//en
+            if (Language == RSHandler.ENGLISH)//en
             {
                 leftPressed();
             } else {
                 rightPressed();//ar
             }
 
-        } else if (key == 5)//right pressed
+        } else if (key == Canvas.RIGHT)//right pressed
         {
             Curr_Hr = "";
-            if (Language == 1) {
+            if (Language == RSHandler.ENGLISH) {
                 rightPressed();
             } else {
                 leftPressed();
             }
-        } else if (key == 1)//up pressed
+        } else if (key == Canvas.UP)//up pressed
         {
             Curr_Hr = "";
             upPressed();
-        } else if (key == 6)//down pressed
+        } else if (key == Canvas.DOWN)//down pressed
         {
             Curr_Hr = "";
             downPressed();
-        } else if (key == 8)//fire pressed
+        } else if (key == Canvas.FIRE)//fire pressed
         {
             FirePressed();
         }
@@ -871,7 +870,7 @@ public class TazkerahSettings extends Canvas
     private void writeHrs(int key) 
     {
         //get the hr/min
-        int entered_DGT = (key - 48);
+        int entered_DGT = (key - Canvas.KEY_NUM0);
         
         if (Curr_Hr.length() == 0) 
         {
@@ -898,7 +897,7 @@ public class TazkerahSettings extends Canvas
         }
 
              
-        if(Language==0)//Arabic, rtl
+        if(Language==RSHandler.ARABIC)//Arabic, rtl
         {
             if (selectedIndex == 4) 
             {
@@ -930,7 +929,7 @@ public class TazkerahSettings extends Canvas
     private void writeMins(int key) 
     {
         //get the hr/min
-        int entered_DGT = (key - 48);
+        int entered_DGT = (key - Canvas.KEY_NUM0);
         
         if (Curr_Hr.length() == 0) 
         {
@@ -957,7 +956,7 @@ public class TazkerahSettings extends Canvas
         
         // Mirror of the mapping in writeHrs: cells 3 and 5 are minutes in Arabic, and cells 4 and
         // 6 are minutes in English.
-        if(Language==0)//RL
+        if(Language==RSHandler.ARABIC)//RL
         {
              if (selectedIndex == 3) 
             {
@@ -968,7 +967,7 @@ public class TazkerahSettings extends Canvas
                 PM_Min=Integer.parseInt(Curr_Hr);
             }
         }
-        else if(Language==1)//LR
+        else if(Language==RSHandler.ENGLISH)//LR
         {
             if (selectedIndex == 4) 
             {
@@ -1138,7 +1137,7 @@ public class TazkerahSettings extends Canvas
      */
     private boolean isPSelected(int x,int y)
     {
-        if(Language==1)//LR
+        if(Language==RSHandler.ENGLISH)//LR
         {
             if(((y>Header.getHeight())&&(y<(Header.getHeight()+(IconsPerColumn*stepY))))&&((x>baseX)&&x<(baseX+(IconsPerRow*stepX))))
                return true;
@@ -1176,7 +1175,7 @@ public class TazkerahSettings extends Canvas
                     old = selectedIndex;
                     int oldX=Xpointer;
                     
-                    if(Language==0)//rtl
+                    if(Language==RSHandler.ARABIC)//rtl
                     {
                         // Java integer division truncates toward zero, so a tap slightly above
                         // baseY gives row 0. Example: y = baseY+100 with stepY 67 gives row 1.
