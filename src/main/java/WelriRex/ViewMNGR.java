@@ -557,7 +557,7 @@ public class ViewMNGR extends Canvas implements GListener
 				else if (settingScreen.isShown())
 					this.LangFirePressed();
 				else
-					if (currentView == 0)
+					if (currentView == ZKR_CONTENT)
 						this.GridFirePressed();
 					else
 						this.ListFirePressed();
@@ -638,9 +638,9 @@ public class ViewMNGR extends Canvas implements GListener
 		try
 		{
 			RS.saveLastStatus();
-			// Only alarm status 1 registers a push alarm before exiting. A RecordStoreException
+			// Only alarm status ON registers a push alarm before exiting. A RecordStoreException
 			// while saving still exits.
-			if (RS.getAlarmStatus() == 1)
+			if (RS.getAlarmStatus() == TazkerahSettings.ON)
 			{
 				checkPushReg();
 
@@ -747,7 +747,7 @@ public class ViewMNGR extends Canvas implements GListener
 			case 1:
 				TazkerahSettings h = null;
 				optionsMenu.Close();
-				if (currentView == 0)
+				if (currentView == ZKR_CONTENT)
 				{
 					h =
 							new TazkerahSettings(grid, MID, RS, img_settingFooter, img_settingHeader,
@@ -952,7 +952,7 @@ public class ViewMNGR extends Canvas implements GListener
 				&& curr.getTime() < RS.getNightAlarm().getTime())
 		{
 			grid.resetSelectedIndex();
-			grid.setSelectedIndex(1);
+			grid.setSelectedIndex(MORNING);
 			A.setString("حان الأن موعد أذكار الصباح");
 
 		}
@@ -960,7 +960,7 @@ public class ViewMNGR extends Canvas implements GListener
 			if (curr.getTime() > RS.getNightAlarm().getTime())
 			{
 				grid.resetSelectedIndex();
-				grid.setSelectedIndex(2);
+				grid.setSelectedIndex(NIGHT);
 				A.setString("حان الأن موعد أذكار المساء");
 			}
 		// The alert closes after 5000 ms (5 s).
