@@ -3,7 +3,6 @@ package MeltaNia;
 import java.io.DataInputStream;
 import java.util.Vector;
 
-import javax.microedition.io.file.FileConnection;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -166,7 +165,6 @@ public class GForm extends Canvas {
         if (FullString == null) {
             return false;
         }
-        String currentLine = "";
         Vector Lines = new Vector();
         // Arabic text wraps 40 px narrower than Width, other text 15 px narrower. Only Arabic text
         // has its brackets swapped; the swapped text replaces FullString, so running this twice on
@@ -179,7 +177,7 @@ public class GForm extends Canvas {
         }
         LineEnumeration e = new LineEnumeration(getsmallFont(), FullString, lineWidth);
         while (e.hasMoreElements()) {
-            Lines.addElement((String) e.nextElement());
+            Lines.addElement(e.nextElement());
         }
         MyStringWrabbed = new String[Lines.size()];
 
@@ -213,31 +211,31 @@ public class GForm extends Canvas {
                 if (i + 1 < arChar.length) {
                     switch (arChar[i + 1]) {
                         case 0x064C:                // Dammatan state
-                            arChar[i] = (char) 0xFC5E;
+                            arChar[i] = 0xFC5E;
                             strOut += arChar[i];
                             i++;
                             break;
 
                         case 0x064D:                // Kasratan state
-                            arChar[i] = (char) 0xFC5F;
+                            arChar[i] = 0xFC5F;
                             strOut += arChar[i];
                             i++;
                             break;
 
                         case 0x064E:                // Fatha state
-                            arChar[i] = (char) 0xFC60;
+                            arChar[i] = 0xFC60;
                             strOut += arChar[i];
                             i++;
                             break;
 
                         case 0x064F:                // Damma state
-                            arChar[i] = (char) 0xFC61;
+                            arChar[i] = 0xFC61;
                             strOut += arChar[i];
                             i++;
                             break;
 
                         case 0x0650:                // Kasra state
-                            arChar[i] = (char) 0xFC62;
+                            arChar[i] = 0xFC62;
                             strOut += arChar[i];
                             i++;
                             break;
@@ -801,7 +799,6 @@ public class GForm extends Canvas {
         }
         private String readTextFile()
         {
-            FileConnection fc=null;
             DataInputStream dis=null;
             String toAppend="";
             try

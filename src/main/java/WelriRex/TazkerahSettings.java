@@ -792,7 +792,6 @@ public class TazkerahSettings extends Canvas
             // as the time. Equal times are rejected.
             if(MorningAlarm.getTime()>=NightAlarm.getTime())
             {
-                  Displayable dis=this;
                  Alert A;
                 if(Language==RSHandler.ARABIC)
                 A = new Alert(ArabicUtils.ArabicString("تنبيه"),//title
@@ -806,7 +805,7 @@ public class TazkerahSettings extends Canvas
                 // After the 5-second alert the display returns to this screen with the edits still
                 // in place.
                 A.setTimeout(5000);
-                mid.getDisplay().setCurrent(A, dis);
+                mid.getDisplay().setCurrent(A, this);
                 
                 
             }

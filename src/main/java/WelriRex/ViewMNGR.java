@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.Vector;
 
 import javax.microedition.io.PushRegistry;
-import javax.microedition.io.file.FileConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
@@ -409,7 +408,6 @@ public class ViewMNGR extends Canvas implements GListener
 	}
 	private String readTextFile(String fileName)
 	{
-		FileConnection fc = null;
 		DataInputStream dis = null;
 		String toAppend = "";
 		try
@@ -436,7 +434,6 @@ public class ViewMNGR extends Canvas implements GListener
 				else
 					toAppend = "Warring: to continue insert memory card!!";
 			}
-			ex.printStackTrace();
 			ex.printStackTrace();
 		}
 		finally

@@ -36,7 +36,6 @@ public class XMLParse {
         	parser = new XmlParser(reader);
         	
         	ParseEvent pe = null;
-        	int fieldCount = 0;
 
         	pe = parser.read();
         	 parser.skip();
@@ -48,10 +47,7 @@ public class XMLParse {
         	   parser.skip();
 
         	boolean trucking = true;
-        	boolean first = true;
         	String name=null;
-        	String content = null;
-			String title = null;
 
         	// Collect categories until the closing 'Document' tag is reached
         	while (trucking) {
