@@ -53,13 +53,13 @@ public class GridList extends Canvas
 	
 	private Vector GridIcons=null;
 	
-	public GridList(Image Header,Image Footer, Vector I)
+	public GridList(Image Header,Image Footer, Vector Icons)
 	{
 		this.setFullScreenMode(true);
 		
 		img_MainHeader=Header;
 		img_GridFooter=Footer;
-		GridIcons=I;
+		GridIcons=Icons;
 	
 		init();
 	}

@@ -261,7 +261,7 @@ public class TazkerahSettings extends Canvas
         g.drawString("Not Supported Mode", getWidth()/2,getHeight()/2,Graphics.BASELINE|Graphics.HCENTER);
     }
     
-    int x = 0;
+    int offsetY = 0;
     private void DrawArScreenItems(Graphics g)
     {
         String aler_Status="التنبيه:";
@@ -337,31 +337,31 @@ public class TazkerahSettings extends Canvas
                                 // In this layout j==0 (hours) is the left box and j==1 (minutes)
                                 // the right box. So column 0, which is selected first, is the
                                 // minutes box.
-                                g.fillRect(getWidth()-(baseX+stepX+ItemW),baseY+i*stepY+x,ItemW,ItemH);//draw body
+                                g.fillRect(getWidth()-(baseX+stepX+ItemW),baseY+i*stepY+offsetY,ItemW,ItemH);//draw body
                                 g.setColor(0,0,0);
                                 // The black header strip is as tall as the width of "hh" in the
                                 // small font. The value digits are placed below it by the same
                                 // amount.
-                                g.fillRect(getWidth()-(baseX+stepX+ItemW),baseY-2+i*stepY+x,ItemW,getheaderFont().stringWidth("hh"));//draw header
+                                g.fillRect(getWidth()-(baseX+stepX+ItemW),baseY-2+i*stepY+offsetY,ItemW,getheaderFont().stringWidth("hh"));//draw header
                                 g.setColor(255,255,255);
                                 g.setFont(getheaderFont());
-                                g.drawString("hh", getWidth()-(baseX+stepX+ItemW/3),(baseY-2+i*stepY+x), Graphics.TOP|Graphics.LEFT);
+                                g.drawString("hh", getWidth()-(baseX+stepX+ItemW/3),(baseY-2+i*stepY+offsetY), Graphics.TOP|Graphics.LEFT);
                                 g.setColor(0,0,0);
                                 g.setFont(getNoItemsFont());
-                                 g.drawString(AM_Hrs+"", getWidth()-(baseX+stepX+ItemW/3),baseY-2+getheaderFont().stringWidth("hh")+i*stepY+x, Graphics.TOP|Graphics.LEFT);
+                                 g.drawString(AM_Hrs+"", getWidth()-(baseX+stepX+ItemW/3),baseY-2+getheaderFont().stringWidth("hh")+i*stepY+offsetY, Graphics.TOP|Graphics.LEFT);
                             }
                             else
                             {
                                 g.setColor(255,255,255);
-                                g.fillRect(getWidth()-(baseX+ItemW),baseY+i*stepY+x,ItemW,ItemH-1);//draw body
+                                g.fillRect(getWidth()-(baseX+ItemW),baseY+i*stepY+offsetY,ItemW,ItemH-1);//draw body
                                 g.setColor(0,0,0);
-                                g.fillRect(getWidth()-(baseX+ItemW),baseY-2+i*stepY+x,ItemW,getheaderFont().stringWidth("hh"));//draw header
+                                g.fillRect(getWidth()-(baseX+ItemW),baseY-2+i*stepY+offsetY,ItemW,getheaderFont().stringWidth("hh"));//draw header
                                 g.setColor(255,255,255);
                                 g.setFont(getheaderFont());
-                                g.drawString("mm", getWidth()-(baseX+ItemW/2),(baseY-2+i*stepY+x), Graphics.TOP|Graphics.LEFT);
+                                g.drawString("mm", getWidth()-(baseX+ItemW/2),(baseY-2+i*stepY+offsetY), Graphics.TOP|Graphics.LEFT);
                                 g.setColor(0,0,0);
                                 g.setFont(getNoItemsFont());
-                                g.drawString(AM_Min+"", getWidth()-(baseX+ItemW/2),baseY-2+getheaderFont().stringWidth("hh")+i*stepY+x, Graphics.TOP|Graphics.LEFT);
+                                g.drawString(AM_Min+"", getWidth()-(baseX+ItemW/2),baseY-2+getheaderFont().stringWidth("hh")+i*stepY+offsetY, Graphics.TOP|Graphics.LEFT);
                             }
                         }
                         else if(i==2)//drawing the evening reminder
@@ -369,29 +369,29 @@ public class TazkerahSettings extends Canvas
                             if(j==0)
                             {
                                 g.setColor(255,255,255);
-                                g.fillRect(getWidth()-(baseX+stepX+ItemW),baseY+i*stepY+x,ItemW,ItemH-1);//draw body
+                                g.fillRect(getWidth()-(baseX+stepX+ItemW),baseY+i*stepY+offsetY,ItemW,ItemH-1);//draw body
                                 
                                 g.setColor(0,0,0);
-                                g.fillRect(getWidth()-(baseX+stepX+ItemW),baseY-2+i*stepY+x,ItemW,getheaderFont().stringWidth("hh"));//draw header
+                                g.fillRect(getWidth()-(baseX+stepX+ItemW),baseY-2+i*stepY+offsetY,ItemW,getheaderFont().stringWidth("hh"));//draw header
                                 g.setColor(255,255,255);
                                 g.setFont(getheaderFont());
-                                g.drawString("hh", getWidth()-(baseX+stepX+ItemW/3),(baseY-2+i*stepY+x), Graphics.TOP|Graphics.LEFT);
+                                g.drawString("hh", getWidth()-(baseX+stepX+ItemW/3),(baseY-2+i*stepY+offsetY), Graphics.TOP|Graphics.LEFT);
                                 g.setColor(0,0,0);
                                 g.setFont(getNoItemsFont());
-                                g.drawString(PM_Hrs+"", getWidth()-(baseX+stepX+ItemW/3),baseY-2+getheaderFont().stringWidth("hh")+i*stepY+x, Graphics.TOP|Graphics.LEFT);
+                                g.drawString(PM_Hrs+"", getWidth()-(baseX+stepX+ItemW/3),baseY-2+getheaderFont().stringWidth("hh")+i*stepY+offsetY, Graphics.TOP|Graphics.LEFT);
                             }
                             else
                             {
                                 g.setColor(255,255,255);
-                                g.fillRect(getWidth()-(baseX+ItemW),baseY+i*stepY+x,ItemW,ItemH);//draw body
+                                g.fillRect(getWidth()-(baseX+ItemW),baseY+i*stepY+offsetY,ItemW,ItemH);//draw body
                                 g.setColor(0,0,0);
-                                g.fillRect(getWidth()-(baseX+ItemW),baseY-2+i*stepY+x,ItemW,getheaderFont().stringWidth("hh"));//draw header
+                                g.fillRect(getWidth()-(baseX+ItemW),baseY-2+i*stepY+offsetY,ItemW,getheaderFont().stringWidth("hh"));//draw header
                                 g.setColor(255,255,255);
                                 g.setFont(getheaderFont());
-                                g.drawString("mm", getWidth()-(baseX+ItemW/2),(baseY-2+i*stepY+x), Graphics.TOP|Graphics.LEFT);
+                                g.drawString("mm", getWidth()-(baseX+ItemW/2),(baseY-2+i*stepY+offsetY), Graphics.TOP|Graphics.LEFT);
                                 g.setColor(0,0,0);
                                 g.setFont(getNoItemsFont());
-                                g.drawString(PM_Min+"", getWidth()-(baseX+ItemW/2),baseY-2+getheaderFont().stringWidth("hh")+i*stepY+x, Graphics.TOP|Graphics.LEFT);
+                                g.drawString(PM_Min+"", getWidth()-(baseX+ItemW/2),baseY-2+getheaderFont().stringWidth("hh")+i*stepY+offsetY, Graphics.TOP|Graphics.LEFT);
                             }
                         }
                         else if(i==3)//draw the check box for defaults
@@ -458,28 +458,28 @@ public class TazkerahSettings extends Canvas
                             if(j==0)
                             {
                                 g.setColor(255,255,255);
-                                g.fillRect(baseX+j*stepX,baseY+i*stepY+x,ItemW,ItemH);//draw body
+                                g.fillRect(baseX+j*stepX,baseY+i*stepY+offsetY,ItemW,ItemH);//draw body
                                 g.setColor(0,0,0);
-                                g.fillRect(baseX+j*stepX,baseY-2+i*stepY+x,ItemW,getheaderFont().stringWidth("hh"));//draw header
+                                g.fillRect(baseX+j*stepX,baseY-2+i*stepY+offsetY,ItemW,getheaderFont().stringWidth("hh"));//draw header
                                 g.setColor(255,255,255);
                                 g.setFont(getheaderFont());
-                                g.drawString("hh", baseX+j*stepX+ItemW/3,(baseY-2+i*stepY+x), Graphics.TOP|Graphics.LEFT);
+                                g.drawString("hh", baseX+j*stepX+ItemW/3,(baseY-2+i*stepY+offsetY), Graphics.TOP|Graphics.LEFT);
                                 g.setColor(0,0,0);
                                 g.setFont(getNoItemsFont());
-                                g.drawString(AM_Hrs+"", baseX+j*stepX+ItemW/3,baseY-2+getheaderFont().stringWidth("hh")+i*stepY+x, Graphics.TOP|Graphics.LEFT);
+                                g.drawString(AM_Hrs+"", baseX+j*stepX+ItemW/3,baseY-2+getheaderFont().stringWidth("hh")+i*stepY+offsetY, Graphics.TOP|Graphics.LEFT);
                             }
                             else
                             {
                                 g.setColor(255,255,255);
-                                g.fillRect(baseX+j*stepX,baseY+i*stepY+x,ItemW,ItemH-1);//draw body
+                                g.fillRect(baseX+j*stepX,baseY+i*stepY+offsetY,ItemW,ItemH-1);//draw body
                                 g.setColor(0,0,0);
-                                g.fillRect(baseX+j*stepX,baseY-2+i*stepY+x,ItemW,getheaderFont().stringWidth("hh"));//draw header
+                                g.fillRect(baseX+j*stepX,baseY-2+i*stepY+offsetY,ItemW,getheaderFont().stringWidth("hh"));//draw header
                                 g.setColor(255,255,255);
                                 g.setFont(getheaderFont());
-                                g.drawString("mm", baseX+j*stepX+ItemW/2,(baseY-2+i*stepY+x), Graphics.TOP|Graphics.LEFT);
+                                g.drawString("mm", baseX+j*stepX+ItemW/2,(baseY-2+i*stepY+offsetY), Graphics.TOP|Graphics.LEFT);
                                 g.setColor(0,0,0);
                                 g.setFont(getNoItemsFont());
-                                g.drawString(AM_Min+"", baseX+j*stepX+ItemW/2,baseY-2+getheaderFont().stringWidth("hh")+i*stepY+x, Graphics.TOP|Graphics.LEFT);
+                                g.drawString(AM_Min+"", baseX+j*stepX+ItemW/2,baseY-2+getheaderFont().stringWidth("hh")+i*stepY+offsetY, Graphics.TOP|Graphics.LEFT);
                             }
                         }
                         else if(i==2)//drawing the evening reminder
@@ -487,29 +487,29 @@ public class TazkerahSettings extends Canvas
                             if(j==0)
                             {
                                 g.setColor(255,255,255);
-                                g.fillRect(baseX+j*stepX,baseY+i*stepY+x,ItemW,ItemH-1);//draw body
+                                g.fillRect(baseX+j*stepX,baseY+i*stepY+offsetY,ItemW,ItemH-1);//draw body
                                 
                                 g.setColor(0,0,0);
-                                g.fillRect(baseX+j*stepX,baseY-2+i*stepY+x,ItemW,getheaderFont().stringWidth("hh"));//draw header
+                                g.fillRect(baseX+j*stepX,baseY-2+i*stepY+offsetY,ItemW,getheaderFont().stringWidth("hh"));//draw header
                                 g.setColor(255,255,255);
                                 g.setFont(getheaderFont());
-                                g.drawString("hh", baseX+j*stepX+ItemW/3,(baseY-2+i*stepY+x), Graphics.TOP|Graphics.LEFT);
+                                g.drawString("hh", baseX+j*stepX+ItemW/3,(baseY-2+i*stepY+offsetY), Graphics.TOP|Graphics.LEFT);
                                 g.setColor(0,0,0);
                                 g.setFont(getNoItemsFont());
-                                g.drawString(PM_Hrs+"", baseX+j*stepX+ItemW/3,baseY-2+getheaderFont().stringWidth("hh")+i*stepY+x, Graphics.TOP|Graphics.LEFT);
+                                g.drawString(PM_Hrs+"", baseX+j*stepX+ItemW/3,baseY-2+getheaderFont().stringWidth("hh")+i*stepY+offsetY, Graphics.TOP|Graphics.LEFT);
                             }
                             else
                             {
                                 g.setColor(255,255,255);
                                 g.fillRect(baseX+j*stepX,baseY+i*stepY,ItemW,ItemH);//draw body
                                 g.setColor(0,0,0);
-                                g.fillRect(baseX+j*stepX,baseY-2+i*stepY+x,ItemW,getheaderFont().stringWidth("hh"));//draw header
+                                g.fillRect(baseX+j*stepX,baseY-2+i*stepY+offsetY,ItemW,getheaderFont().stringWidth("hh"));//draw header
                                 g.setColor(255,255,255);
                                 g.setFont(getheaderFont());
-                                g.drawString("mm", baseX+j*stepX+ItemW/2,(baseY-2+i*stepY+x), Graphics.TOP|Graphics.LEFT);
+                                g.drawString("mm", baseX+j*stepX+ItemW/2,(baseY-2+i*stepY+offsetY), Graphics.TOP|Graphics.LEFT);
                                 g.setColor(0,0,0);
                                 g.setFont(getNoItemsFont());
-                                g.drawString(PM_Min+"", baseX+j*stepX+ItemW/2,baseY-2+getheaderFont().stringWidth("hh")+i*stepY+x, Graphics.TOP|Graphics.LEFT);
+                                g.drawString(PM_Min+"", baseX+j*stepX+ItemW/2,baseY-2+getheaderFont().stringWidth("hh")+i*stepY+offsetY, Graphics.TOP|Graphics.LEFT);
                             }
                         }
                         else if(i==3)//draw the check box for defaults
@@ -732,7 +732,7 @@ public class TazkerahSettings extends Canvas
                 str = str.substring(0, str.length() - 1);
             }
             // Typing goes on from the digits left.
-            Curr_Hr = str;
+            Curr_Digits = str;
 
             if (str.length() != 0) {
                 if (cell == 3) {
@@ -829,7 +829,7 @@ public class TazkerahSettings extends Canvas
         {
             // Moving the selection starts a new digit entry, so the next digit replaces the field
             // instead of extending it.
-            Curr_Hr = "";
+            Curr_Digits = "";
             if (Language == RSHandler.ENGLISH)//en
             {
                 leftPressed();
@@ -839,7 +839,7 @@ public class TazkerahSettings extends Canvas
 
         } else if (key == Canvas.RIGHT)//right pressed
         {
-            Curr_Hr = "";
+            Curr_Digits = "";
             if (Language == RSHandler.ENGLISH) {
                 rightPressed();
             } else {
@@ -847,11 +847,11 @@ public class TazkerahSettings extends Canvas
             }
         } else if (key == Canvas.UP)//up pressed
         {
-            Curr_Hr = "";
+            Curr_Digits = "";
             upPressed();
         } else if (key == Canvas.DOWN)//down pressed
         {
-            Curr_Hr = "";
+            Curr_Digits = "";
             downPressed();
         } else if (key == Canvas.FIRE)//fire pressed
         {
@@ -860,10 +860,10 @@ public class TazkerahSettings extends Canvas
         repaint();
     }
     
-    String Curr_Hr = "";
+    String Curr_Digits = "";
     int old_sel;
     /**
-     * Builds an hour of at most two digits in Curr_Hr and writes it to the field the current cell
+     * Builds an hour of at most two digits in Curr_Digits and writes it to the field the current cell
      * maps to.
      */
     private void writeHrs(int key) 
@@ -871,28 +871,28 @@ public class TazkerahSettings extends Canvas
         //get the hr/min
         int entered_DGT = (key - Canvas.KEY_NUM0);
         
-        if (Curr_Hr.length() == 0) 
+        if (Curr_Digits.length() == 0) 
         {
-            Curr_Hr += "" + entered_DGT;
-        } else if (Curr_Hr.length() == 1) {
+            Curr_Digits += "" + entered_DGT;
+        } else if (Curr_Digits.length() == 1) {
             // A second digit is kept only after "1", or after "2" when it is 0-4. So 2 then 3
             // gives 23, 2 then 7 gives 7, and 0 then 5 gives 5. The largest value is 23.
-            if (entered_DGT <= 3 && Curr_Hr.startsWith("2")) 
+            if (entered_DGT <= 3 && Curr_Digits.startsWith("2")) 
             {
-                Curr_Hr += "" +  entered_DGT;
+                Curr_Digits += "" +  entered_DGT;
             } 
-            else if (Curr_Hr.startsWith("1")) 
+            else if (Curr_Digits.startsWith("1")) 
             {
-                Curr_Hr += entered_DGT;
+                Curr_Digits += entered_DGT;
             } 
             else 
             {
-                Curr_Hr = "" + entered_DGT;
+                Curr_Digits = "" + entered_DGT;
             }
-        } else if (Curr_Hr.length() == 2)//it can't exceed 2 digits,default
+        } else if (Curr_Digits.length() == 2)//it can't exceed 2 digits,default
         {
             // A third digit starts a new value rather than extending to three digits.
-            Curr_Hr = "" + entered_DGT;
+            Curr_Digits = "" + entered_DGT;
         }
 
              
@@ -900,22 +900,22 @@ public class TazkerahSettings extends Canvas
         {
             if (selectedIndex == 4) 
             {
-                AM_Hrs=Integer.parseInt(Curr_Hr);
+                AM_Hrs=Integer.parseInt(Curr_Digits);
             }
             else if (selectedIndex == 6) 
             {
-                PM_Hrs=Integer.parseInt(Curr_Hr);
+                PM_Hrs=Integer.parseInt(Curr_Digits);
             }
         }
         else //English, ltr
         {
             if (selectedIndex == 3) 
             {
-                AM_Hrs=Integer.parseInt(Curr_Hr);
+                AM_Hrs=Integer.parseInt(Curr_Digits);
             }
             else if (selectedIndex == 5) 
             {
-                PM_Hrs=Integer.parseInt(Curr_Hr);
+                PM_Hrs=Integer.parseInt(Curr_Digits);
             }
         }
         
@@ -930,26 +930,26 @@ public class TazkerahSettings extends Canvas
         //get the hr/min
         int entered_DGT = (key - Canvas.KEY_NUM0);
         
-        if (Curr_Hr.length() == 0) 
+        if (Curr_Digits.length() == 0) 
         {
-            Curr_Hr += "" + entered_DGT;
-        } else if (Curr_Hr.length() == 1) 
+            Curr_Digits += "" + entered_DGT;
+        } else if (Curr_Digits.length() == 1) 
         {
-            if (Curr_Hr.startsWith("5") && entered_DGT <= 9) 
+            if (Curr_Digits.startsWith("5") && entered_DGT <= 9) 
             {
-                Curr_Hr += "" + entered_DGT;
+                Curr_Digits += "" + entered_DGT;
             } 
-            else if (Integer.parseInt(""+Curr_Hr.charAt(0)) < 5) 
+            else if (Integer.parseInt(""+Curr_Digits.charAt(0)) < 5) 
             {
-                Curr_Hr += entered_DGT;
+                Curr_Digits += entered_DGT;
             } 
             else 
             {
-                Curr_Hr = "" + entered_DGT;
+                Curr_Digits = "" + entered_DGT;
             }
-        } else if (Curr_Hr.length() == 2)//it can't exceed 2 digits,default
+        } else if (Curr_Digits.length() == 2)//it can't exceed 2 digits,default
         {
-            Curr_Hr = "" + entered_DGT;
+            Curr_Digits = "" + entered_DGT;
         }
 
         
@@ -959,22 +959,22 @@ public class TazkerahSettings extends Canvas
         {
              if (selectedIndex == 3) 
             {
-                AM_Min=Integer.parseInt(Curr_Hr);
+                AM_Min=Integer.parseInt(Curr_Digits);
             }
             else if (selectedIndex == 5) 
             {
-                PM_Min=Integer.parseInt(Curr_Hr);
+                PM_Min=Integer.parseInt(Curr_Digits);
             }
         }
         else if(Language==RSHandler.ENGLISH)//LR
         {
             if (selectedIndex == 4) 
             {
-                AM_Min=Integer.parseInt(Curr_Hr);
+                AM_Min=Integer.parseInt(Curr_Digits);
             }
             else if (selectedIndex == 6) 
             {
-                PM_Min=Integer.parseInt(Curr_Hr);
+                PM_Min=Integer.parseInt(Curr_Digits);
             }
         }
         
@@ -1207,7 +1207,7 @@ public class TazkerahSettings extends Canvas
                         Xpointer=oldX; //outside the columns, keep the previous column
                         selectedIndex=1+(Ypointer*IconsPerRow+Xpointer);
                         if(old!=selectedIndex)
-                            Curr_Hr = "";
+                            Curr_Digits = "";
                         return;
                     }
                     repaint();
@@ -1216,7 +1216,7 @@ public class TazkerahSettings extends Canvas
                     if(old==selectedIndex)
                         keyPressed(getKeyCode(Canvas.FIRE));
                     else
-                        Curr_Hr = "";
+                        Curr_Digits = "";
                 }
                 else
                 {

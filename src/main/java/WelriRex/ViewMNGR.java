@@ -742,21 +742,21 @@ public class ViewMNGR extends Canvas implements GListener
 					ListFirePressed();
 				break;
 			case 1:
-				TazkerahSettings h = null;
+				TazkerahSettings settings = null;
 				optionsMenu.Close();
 				if (currentView == ZKR_CONTENT)
 				{
-					h =
+					settings =
 							new TazkerahSettings(grid, MID, RS, img_settingFooter, img_settingHeader,
 									img_BackGround);
 				}
 				else
 				{
-					h =
+					settings =
 							new TazkerahSettings(list, MID, RS, img_settingFooter, img_settingHeader,
 									img_BackGround);
 				}
-				MID.getDisplay().setCurrent(h);
+				MID.getDisplay().setCurrent(settings);
 			 	break;
 			
 			case 2:
