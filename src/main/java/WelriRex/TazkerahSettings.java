@@ -863,8 +863,8 @@ public class TazkerahSettings extends Canvas
     String Curr_Digits = "";
     int old_sel;
     /**
-     * Builds an hour of at most two digits in Curr_Digits and writes it to the field the current cell
-     * maps to.
+     * Builds an hour of at most two digits in Curr_Digits and writes it to the field the current
+     * cell maps to.
      */
     private void writeHrs(int key) 
     {
