@@ -875,7 +875,7 @@ public class TazkerahSettings extends Canvas
         {
             Curr_Digits += "" + entered_DGT;
         } else if (Curr_Digits.length() == 1) {
-            // A second digit is kept only after "1", or after "2" when it is 0-4. So 2 then 3
+            // A second digit is kept only after "1", or after "2" when it is 0-3. So 2 then 3
             // gives 23, 2 then 7 gives 7, and 0 then 5 gives 5. The largest value is 23.
             if (entered_DGT <= 3 && Curr_Digits.startsWith("2")) 
             {
